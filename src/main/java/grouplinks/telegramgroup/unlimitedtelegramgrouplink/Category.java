@@ -171,6 +171,12 @@ public class Category extends AppCompatActivity {
         });
     }
     /**
+     * Called by the layout's add button; opens the screen that takes a new group.
+     */
+    public void addGroup(View v) {
+        startActivity(new Intent(this, AddNewGup.class));
+    }
+    /**
      * Show only if the ad reports loaded; otherwise this does nothing.
      */
     private void showInterstitial() {
