@@ -54,7 +54,7 @@ public class AddNewGup extends AppCompatActivity {
             }
         });
         // The empty first entry makes the spinner start on a blank choice, so cat is "" until the
-        // user picks one, and joinn then posts nothing.
+        // user picks one, and joinn then posts nothing and asks for a category.
         String[] items = new String[]{"","Business","Buy and Sale","Community","Education","Fan Club","Food","Funny","Games","Health","News","Social","Spiritual","Sports","Tech","Others"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         dynamicSpinner.setAdapter(adapter);
@@ -91,6 +91,9 @@ public class AddNewGup extends AppCompatActivity {
 
             // These are separate ifs rather than else-ifs, but the labels are distinct, so at most
             // one post is sent per click.
+            if (dyn.equals("")) {
+                Toast.makeText(AddNewGup.this, "Please select category", Toast.LENGTH_SHORT).show();
+            }
             if (dyn.equals("Business")) {
                 adding(gn, dyn, gl, "http://telegroups.example/tele/busadd.php");
             }
