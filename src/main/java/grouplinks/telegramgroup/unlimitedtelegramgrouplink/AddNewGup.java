@@ -42,10 +42,8 @@ public class AddNewGup extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         mInterstitialAd = new InterstitialAd(this);
-        String full  = (getString(R.string.interstitial_full_screen));
-        mInterstitialAd.setAdUnitId(full);
-        AdRequest adRequestt  = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequestt);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The interstitial is shown as soon as it loads, so it can cover the form while the user
         // is still typing.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -215,9 +213,7 @@ public class AddNewGup extends AppCompatActivity {
                 data.put("price", params[2]);
 
 
-                String result = ruc.sendPostRequest(url, data);
-
-                return result;
+                return ruc.sendPostRequest(url, data);
             }
         }
 

@@ -40,10 +40,8 @@ public class Category extends AppCompatActivity {
         // Like AddNewGup, this shows a full-screen ad as soon as it loads, each time the screen is
         // created.
         mInterstitialAd = new InterstitialAd(this);
-        String full  = (getString(R.string.interstitial_full_screen));
-        mInterstitialAd.setAdUnitId(full);
-        AdRequest adRequestt = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequestt);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 showInterstitial();
