@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import telegroups.stub.TeleServer;
 
-/** The app's jobs, run against the server stand-in, which the proxy setting points the app at. */
+/** What the app does, run against the server stand-in, which the proxy setting points the app at. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class GroupLinksTest {
     private static final String TELE = "http://telegroups.example/tele/";
     private TeleServer server;
 
